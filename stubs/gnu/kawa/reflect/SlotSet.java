@@ -1,0 +1,19 @@
+// Stand-in for Kawa 1.x's gnu.kawa.reflect.SlotSet, for public fields.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Values;
+
+/**
+ * The procedure set-field!, applied to an object, a name and a value, stores the value in the
+ * object's public field of that name.
+ */
+public class SlotSet {
+  public static final Procedure set$Mnfield$Ex = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) throws Exception {
+      args[0].getClass().getField(args[1].toString()).set(args[0], args[2]);
+      return Values.empty;
+    }
+  };
+}
