@@ -3,18 +3,23 @@ package com.selrevio.side_bar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import gnu.mapping.SimpleSymbol;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screen's jobs, run as Android runs the screen.
@@ -59,5 +64,38 @@ public class RadioCityTest {
     assertNotNull(shadowOf(form.Web_Viewer1).getWebChromeClient());
     assertEquals("https://webpages.example/radio-city.html", shadowOf(form.Web_Viewer1).getLastLoadedUrl());
     assertTrue(form.AdMob_Banner1.adRequested);
+  }
+
+  @Test
+  public void progressReportsMoveAndHideTheBar() {
+    RadioCity form = start();
+    WebChromeClient client = shadowOf(form.Web_Viewer1).getWebChromeClient();
+    client.onProgressChanged(form.Web_Viewer1, 42);
+    assertEquals(42, form.Label1.getLayoutParams().width);
+    assertEquals(View.VISIBLE, form.Label1.getVisibility());
+    client.onProgressChanged(form.Web_Viewer1, 100);
+    assertEquals(View.GONE, form.Label1.getVisibility());
+    client.onProgressChanged(form.Web_Viewer1, 0);
+    assertEquals(View.GONE, form.Label1.getVisibility());
+    assertEquals(42, form.Label1.getLayoutParams().width);
+  }
+
+  @Test
+  public void aFailedPageShowsTheNoConnectionNotice() {
+    RadioCity form = start();
+    form.dispatchErrorOccurredEvent(form.Web_Viewer1, "GoHome", 1102);
+    assertNull(ShadowDialog.getLatestDialog());
+    shadowOf(form.Web_Viewer1).getWebViewClient().onReceivedError(form.Web_Viewer1, -2, "no network", "https://webpages.example/radio-city.html");
+    ProgressDialog dialog = (ProgressDialog)ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("Oops !No Internet Connection", shadowOf(dialog).getTitle().toString());
+    assertEquals("Please Turrn On your data or wifi", shadowOf(dialog).getMessage().toString());
+  }
+
+  @Test
+  public void backButtonClosesTheScreen() {
+    RadioCity form = start();
+    form.onBackPressed();
+    assertTrue(form.isFinishing());
   }
 }
