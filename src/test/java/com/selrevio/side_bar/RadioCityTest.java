@@ -8,17 +8,25 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.widget.Button;
+import com.google.appinventor.components.runtime.EventDispatcher;
+import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
+import java.util.ArrayList;
+import java.util.List;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -97,5 +105,43 @@ public class RadioCityTest {
     RadioCity form = start();
     form.onBackPressed();
     assertTrue(form.isFinishing());
+  }
+
+  @Test
+  public void eventsReachOnlyTheComponentBoundUnderTheirName() {
+    RadioCity form = start();
+    assertTrue(form.dispatchEvent(form.ExtendedWebViewer1, "ExtendedWebViewer1", "OnProgressChanged", new Object[] {42}));
+    assertEquals(42, form.Label1.getLayoutParams().width);
+    assertFalse(form.dispatchEvent(form.Web_Viewer1, "ExtendedWebViewer1", "OnProgressChanged", new Object[] {50}));
+    assertEquals(42, form.Label1.getLayoutParams().width);
+    EventDispatcher.registerEventForDelegation(form, "Ghost", "OnProgressChanged");
+    assertFalse(form.dispatchEvent(form.ExtendedWebViewer1, "Ghost", "OnProgressChanged", new Object[] {60}));
+    List<Object> ghostEvents = new ArrayList<>();
+    form.addToFormEnvironment(symbol("Ghost"), form.ExtendedWebViewer1);
+    form.addToFormEnvironment(symbol("Ghost$OnProgressChanged"), new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+        return ghostEvents.add(args[0]);
+      }
+    });
+    assertTrue(EventDispatcher.dispatchEvent(form.ExtendedWebViewer1, "OnProgressChanged", 70));
+    assertEquals(70, form.Label1.getLayoutParams().width);
+    assertEquals(List.of(), ghostEvents);
+  }
+
+  @Test
+  public void aFailingHandlerIsReportedInAnAlertThatEndsTheApp() {
+    RadioCity form = start();
+    assertFalse(form.dispatchEvent(form.ExtendedWebViewer1, "ExtendedWebViewer1", "OnProgressChanged", new Object[] {"abc"}));
+    AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Bad argument to >=", shadowOf(alert).getTitle().toString());
+    assertTrue(shadowOf(alert).getMessage().toString().contains("abc"));
+    Button end = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+    assertEquals("End Application", end.getText().toString());
+    end.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(form.isFinishing());
+    form.processException(new IllegalStateException("not a blocks error"));
+    assertEquals("Runtime Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
   }
 }
