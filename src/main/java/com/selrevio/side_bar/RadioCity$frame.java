@@ -157,10 +157,6 @@ public class RadioCity$frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 12:
-        if (!(value1 instanceof RadioCity)) {
-          return -786431;
-        }
-
         context.value1 = value1;
         context.proc = proc;
         context.pc = 1;
@@ -352,12 +348,12 @@ public class RadioCity$frame extends ModuleBody {
         context.pc = 4;
         return 0;
       case 13:
-        if (!(value1 instanceof RadioCity)) {
+        if (!(value1 instanceof Component)) {
           return -786431;
         }
 
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           return -786430;
         }
 
@@ -367,7 +363,7 @@ public class RadioCity$frame extends ModuleBody {
         }
 
         context.value3 = value3;
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           return -786428;
         }
 

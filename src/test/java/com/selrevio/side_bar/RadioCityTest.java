@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +18,22 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.Button;
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.lists.LList;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
+import gnu.mapping.WrongType;
 import java.util.ArrayList;
 import java.util.List;
 import kawa.lib.misc;
+import kawa.standard.Scheme;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The screen's jobs, run as Android runs the screen.
@@ -143,5 +149,39 @@ public class RadioCityTest {
     assertTrue(form.isFinishing());
     form.processException(new IllegalStateException("not a blocks error"));
     assertEquals("Runtime Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+  }
+
+  private static Object apply(Procedure procedure, Object... args) throws Throwable {
+    return Scheme.apply.apply2(procedure, LList.makeList(args, 0));
+  }
+
+  @Test
+  public void theFormsProceduresReachTheirMethods() throws Throwable {
+    RadioCity form = start();
+    SimpleSymbol extra = symbol("Extra");
+    assertEquals(Boolean.FALSE, apply(form.lookup$Mnin$Mnform$Mnenvironment, extra));
+    assertEquals("fallback", apply(form.lookup$Mnin$Mnform$Mnenvironment, extra, "fallback"));
+    assertEquals(Boolean.FALSE, apply(form.is$Mnbound$Mnin$Mnform$Mnenvironment, extra));
+    apply(form.add$Mnto$Mnform$Mnenvironment, extra, "value");
+    assertEquals(Boolean.TRUE, apply(form.is$Mnbound$Mnin$Mnform$Mnenvironment, extra));
+    assertEquals("value", apply(form.lookup$Mnin$Mnform$Mnenvironment, extra));
+    apply(form.add$Mnto$Mnglobal$Mnvar$Mnenvironment, extra, "global");
+    assertEquals("global", form.global$Mnvar$Mnenvironment.get(extra));
+    assertSame(form.ExtendedWebViewer1$OnProgressChanged, apply(form.lookup$Mnhandler, "ExtendedWebViewer1", "OnProgressChanged"));
+    apply(form.send$Mnerror, "broken block");
+    List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("RetValManager");
+    assertEquals("broken block", sent.get(sent.size() - 1).msg);
+    apply(form.process$Mnexception, new YailRuntimeError("bad value", "Bad Value"));
+    assertEquals("Bad Value", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    assertEquals(Boolean.TRUE, apply(form.dispatchEvent, form.ExtendedWebViewer1, "ExtendedWebViewer1", "OnProgressChanged", new Object[] {42}));
+    assertEquals(42, form.Label1.getLayoutParams().width);
+    assertThrows(WrongType.class, () -> apply(form.lookup$Mnin$Mnform$Mnenvironment, "Extra"));
+  }
+
+  @Test
+  public void symbolAppendJoinsSymbolNames() throws Throwable {
+    assertSame(misc.string$To$Symbol("foobar"), RadioCity.symbolAppend(new Object[] {symbol("foo"), symbol("bar")}));
+    WrongType refused = assertThrows(WrongType.class, () -> RadioCity.symbolAppend(new Object[] {symbol("foo"), "bar"}));
+    assertTrue(refused.getMessage().contains("symbol->string"));
   }
 }
