@@ -3,6 +3,7 @@ package com.selrevio.side_bar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -17,8 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.Button;
+import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.Label;
+import com.google.appinventor.components.runtime.ThunkableAdMobBanner;
+import com.google.appinventor.components.runtime.WebViewer;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.youngandroid.runtime;
 import gnu.lists.LList;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
@@ -183,5 +189,43 @@ public class RadioCityTest {
     assertSame(misc.string$To$Symbol("foobar"), RadioCity.symbolAppend(new Object[] {symbol("foo"), symbol("bar")}));
     WrongType refused = assertThrows(WrongType.class, () -> RadioCity.symbolAppend(new Object[] {symbol("foo"), "bar"}));
     assertTrue(refused.getMessage().contains("symbol->string"));
+  }
+
+  @Test
+  public void runInTheReplAppliesEachStepToTheRunningForm() throws Throwable {
+    RadioCity form = start();
+    Object[] before = {form.Label1, form.Web_Viewer1, form.AdMob_Banner1, form.Notifier1, form.ExtendedWebViewer1};
+    form.setTitle("");
+    form.appName = null;
+    form.titleBarColor = 0;
+    RadioCity repl = new RadioCity();
+    runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+    runtime.$Stthis$Mnform$St = form;
+    try {
+      repl.run();
+    } finally {
+      runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
+    }
+    assertEquals("RadioCity", form.getTitle().toString());
+    assertEquals("side_bar", form.appName);
+    assertEquals(0xFF2196F3, form.titleBarColor);
+    String[] names = {"Label1", "Web_Viewer1", "AdMob_Banner1", "Notifier1", "ExtendedWebViewer1"};
+    for (int i = 0; i < names.length; i++) {
+      Object component = form.lookupInFormEnvironment(symbol(names[i]));
+      assertSame(names[i], before[i].getClass(), component.getClass());
+      assertNotSame(names[i], before[i], component);
+    }
+    Label label = (Label)form.lookupInFormEnvironment(symbol("Label1"));
+    assertEquals(0xFF2196F3, label.getCurrentTextColor());
+    ThunkableAdMobBanner banner = (ThunkableAdMobBanner)form.lookupInFormEnvironment(symbol("AdMob_Banner1"));
+    assertEquals("YOUR_ADMOB_AD_UNIT_ID", banner.adUnitId);
+    for (String handler : new String[] {"RadioCity$ErrorOccurred", "RadioCity$BackPressed", "RadioCity$Initialize", "ExtendedWebViewer1$OnProgressChanged"}) {
+      assertSame(handler, RadioCity.class.getField(handler).get(repl), form.lookupInFormEnvironment(symbol(handler)));
+    }
+    WebViewer viewer = (WebViewer)form.lookupInFormEnvironment(symbol("Web_Viewer1"));
+    Scheme.applyToArgs.apply1(form.global$Mnvar$Mnenvironment.get(symbol("p$Internet")));
+    assertEquals("https://webpages.example/radio-city.html", shadowOf(viewer).getLastLoadedUrl());
+    assertTrue(EventDispatcher.dispatchEvent((Component)form.lookupInFormEnvironment(symbol("ExtendedWebViewer1")), "OnProgressChanged", 30));
+    assertEquals(30, label.getLayoutParams().width);
   }
 }
