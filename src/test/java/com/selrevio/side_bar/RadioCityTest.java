@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioCityTest {
+  private static final String[] names = {"Label1", "Web_Viewer1", "AdMob_Banner1", "Notifier1", "ExtendedWebViewer1"};
+
   private static SimpleSymbol symbol(String name) {
     return misc.string$To$Symbol(name);
   }
@@ -61,7 +63,6 @@ public class RadioCityTest {
     assertEquals("side_bar", form.appName);
     assertEquals(0xFF2196F3, form.titleBarColor);
     Object[] fields = {form.Label1, form.Web_Viewer1, form.AdMob_Banner1, form.Notifier1, form.ExtendedWebViewer1};
-    String[] names = {"Label1", "Web_Viewer1", "AdMob_Banner1", "Notifier1", "ExtendedWebViewer1"};
     for (int i = 0; i < names.length; i++) {
       assertNotNull(names[i], fields[i]);
       assertSame(names[i], fields[i], form.lookupInFormEnvironment(symbol(names[i])));
@@ -209,7 +210,6 @@ public class RadioCityTest {
     assertEquals("RadioCity", form.getTitle().toString());
     assertEquals("side_bar", form.appName);
     assertEquals(0xFF2196F3, form.titleBarColor);
-    String[] names = {"Label1", "Web_Viewer1", "AdMob_Banner1", "Notifier1", "ExtendedWebViewer1"};
     for (int i = 0; i < names.length; i++) {
       Object component = form.lookupInFormEnvironment(symbol(names[i]));
       assertSame(names[i], before[i].getClass(), component.getClass());
