@@ -182,8 +182,6 @@ public class RadioCity$frame extends ModuleBody {
         this.owner.androidLogForm(arg);
         return Values.empty;
       case 3: {
-        RadioCity form = this.owner;
-
         Symbol symbol;
         try {
           symbol = (Symbol)arg;
@@ -192,11 +190,9 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
 
-        return form.lookupInFormEnvironment(symbol);
+        return this.owner.lookupInFormEnvironment(symbol);
       }
       case 5: {
-        RadioCity form = this.owner;
-
         Symbol symbol;
         try {
           symbol = (Symbol)arg;
@@ -205,7 +201,7 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
         }
 
-        return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.owner.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 10:
         this.owner.addToFormDoAfterCreation(arg);
@@ -283,8 +279,6 @@ public class RadioCity$frame extends ModuleBody {
   public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
     switch (method.selector) {
       case 2: {
-        RadioCity form = this.owner;
-
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
@@ -293,12 +287,10 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
 
-        form.addToFormEnvironment(symbol, arg2);
+        this.owner.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 3: {
-        RadioCity form = this.owner;
-
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
@@ -307,11 +299,9 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
 
-        return form.lookupInFormEnvironment(symbol, arg2);
+        return this.owner.lookupInFormEnvironment(symbol, arg2);
       }
       case 6: {
-        RadioCity form = this.owner;
-
         Symbol symbol;
         try {
           symbol = (Symbol)arg1;
@@ -320,7 +310,7 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
 
-        form.addToGlobalVarEnvironment(symbol, arg2);
+        this.owner.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 7:
@@ -391,8 +381,6 @@ public class RadioCity$frame extends ModuleBody {
         this.owner.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 13: {
-        RadioCity form = this.owner;
-
         Component component;
         try {
           component = (Component)arg1;
@@ -425,7 +413,7 @@ public class RadioCity$frame extends ModuleBody {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
 
-        return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.owner.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 21:
         return this.owner.RadioCity$ErrorOccurred(arg1, arg2, arg3, arg4);

@@ -314,23 +314,22 @@ public class RadioCity extends Form implements Runnable {
     dispatchEvent = new ModuleMethod(frame, 13, dispatchEventName, 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerName, 8194);
     // Supplies the value of *the-null-value*, which $define() adds to the global variables.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime964628528046747758.scm:552");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime964628528046747758.scm:552");
     $define = new ModuleMethod(frame, 16, "$define", 0);
-    internetVarThunk = new ModuleMethod(frame, 17, (Object)null, 0);
-    internetProcedure = new ModuleMethod(frame, 18, (Object)null, 0);
-    internetVarDeferredThunk = new ModuleMethod(frame, 19, (Object)null, 0);
-    formPropertiesThunk = new ModuleMethod(frame, 20, (Object)null, 0);
+    internetVarThunk = new ModuleMethod(frame, 17, null, 0);
+    internetProcedure = new ModuleMethod(frame, 18, null, 0);
+    internetVarDeferredThunk = new ModuleMethod(frame, 19, null, 0);
+    formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
     RadioCity$ErrorOccurred = new ModuleMethod(frame, 21, errorOccurredEventName, 16388);
     RadioCity$BackPressed = new ModuleMethod(frame, 22, backPressedHandlerName, 0);
     RadioCity$Initialize = new ModuleMethod(frame, 23, initializeHandlerName, 0);
-    label1Thunk = new ModuleMethod(frame, 24, (Object)null, 0);
-    label1DeferredThunk = new ModuleMethod(frame, 25, (Object)null, 0);
-    webViewerThunk = new ModuleMethod(frame, 26, (Object)null, 0);
-    webViewerDeferredThunk = new ModuleMethod(frame, 27, (Object)null, 0);
-    adMobThunk = new ModuleMethod(frame, 28, (Object)null, 0);
-    adMobDeferredThunk = new ModuleMethod(frame, 29, (Object)null, 0);
+    label1Thunk = new ModuleMethod(frame, 24, null, 0);
+    label1DeferredThunk = new ModuleMethod(frame, 25, null, 0);
+    webViewerThunk = new ModuleMethod(frame, 26, null, 0);
+    webViewerDeferredThunk = new ModuleMethod(frame, 27, null, 0);
+    adMobThunk = new ModuleMethod(frame, 28, null, 0);
+    adMobDeferredThunk = new ModuleMethod(frame, 29, null, 0);
     ExtendedWebViewer1$OnProgressChanged = new ModuleMethod(frame, 30, progressChangedHandlerName, 4097);
   }
 
@@ -505,15 +504,10 @@ public class RadioCity extends Form implements Runnable {
   }
 
   /**
-   * Returns value when the environment is null or the symbol is unbound. The flag works out as
-   * follows: a null environment gives 1 + 1 = 2, and 2 & 1 = 0, so hasEnvironment is false;
-   * otherwise 0 + 1 = 1, so it is true.
+   * Returns value when the environment is null or the symbol is unbound.
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object value) {
-    int nullFlag = this.form$Mnenvironment == null ? 1 : 0;
-    ++nullFlag;
-    boolean hasEnvironment = (nullFlag & 1) != 0;
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment) ? this.form$Mnenvironment.get(symbol) : value;
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : value;
   }
 
   /**
@@ -677,7 +671,6 @@ public class RadioCity extends Form implements Runnable {
       for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
         try {
           eventPair = (Pair)rest;
-          rest = eventPair;
         }
         catch (ClassCastException e) {
           throw new WrongType(e, "arg0", -2, rest);
@@ -699,7 +692,6 @@ public class RadioCity extends Form implements Runnable {
         for (Object rest = varValPairs; rest != LList.Empty; rest = varPair.getCdr()) {
           try {
             varPair = (Pair)rest;
-            rest = varPair;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, rest);
@@ -712,7 +704,6 @@ public class RadioCity extends Form implements Runnable {
           Symbol varSymbol;
           try {
             varSymbol = (Symbol)var;
-            var = varSymbol;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 0, var);
@@ -726,7 +717,6 @@ public class RadioCity extends Form implements Runnable {
         for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; rest = thunkPair.getCdr()) {
           try {
             thunkPair = (Pair)rest;
-            rest = thunkPair;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, rest);
@@ -744,7 +734,6 @@ public class RadioCity extends Form implements Runnable {
         for (Object rest = componentDescriptors; rest != LList.Empty; rest = createPair.getCdr()) {
           try {
             createPair = (Pair)rest;
-            rest = createPair;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, rest);
@@ -759,7 +748,6 @@ public class RadioCity extends Form implements Runnable {
           Symbol containerSymbol;
           try {
             containerSymbol = (Symbol)containerName;
-            containerName = containerSymbol;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
@@ -775,7 +763,6 @@ public class RadioCity extends Form implements Runnable {
           Symbol componentSymbol;
           try {
             componentSymbol = (Symbol)componentName;
-            componentName = componentSymbol;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 0, componentName);
@@ -788,7 +775,6 @@ public class RadioCity extends Form implements Runnable {
         for (Object rest = componentDescriptors; rest != LList.Empty; rest = initPair.getCdr()) {
           try {
             initPair = (Pair)rest;
-            rest = initPair;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, rest);
@@ -807,7 +793,6 @@ public class RadioCity extends Form implements Runnable {
         for (Object rest = componentDescriptors; rest != LList.Empty; rest = initializePair.getCdr()) {
           try {
             initializePair = (Pair)rest;
-            rest = initializePair;
           }
           catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, rest);
@@ -894,7 +879,6 @@ public class RadioCity extends Form implements Runnable {
     Object sanitizedErrorNumber = runtime.sanitizeComponentData(errorNumber);
     runtime.sanitizeComponentData(message);
     runtime.setThisForm();
-    ModuleMethod equalMethod = runtime.yail$Mnequal$Qu;
     // A Package value is turned into an "Unbound Variable" runtime error, the same as a variable
     // name with no binding.
     if (sanitizedErrorNumber instanceof Package) {
@@ -902,7 +886,7 @@ public class RadioCity extends Form implements Runnable {
     }
 
     // error 1101 is reported as a missing connection
-    return runtime.callYailPrimitive(equalMethod, LList.list2(sanitizedErrorNumber, unavailableErrorCode), errorEqualsLocation, "=") != Boolean.FALSE
+    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(sanitizedErrorNumber, unavailableErrorCode), errorEqualsLocation, "=") != Boolean.FALSE
         ? runtime.callComponentMethod(notifier1Name, showProgressDialogName, LList.list2("Please Turrn On your data or wifi", "Oops !No Internet Connection"), progressDialogLocation)
         : Values.empty;
   }
@@ -949,20 +933,17 @@ public class RadioCity extends Form implements Runnable {
             LList.list2(sanitizedProgress instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(progressName), " is not bound in the current context"), "Unbound Variable")
                 : sanitizedProgress, hundred), progressUpperLocation, "<")), progressZeroCheckLocation, "=") != Boolean.FALSE) {
-      SimpleSymbol labelSymbol = label1Name;
-      SimpleSymbol widthSymbol = widthProp;
       if (sanitizedProgress instanceof Package) {
         sanitizedProgress = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(progressName), " is not bound in the current context"), "Unbound Variable");
       }
       // Label1's width is set to the raw progress value.
-      runtime.setAndCoerceProperty$Ex(labelSymbol, widthSymbol, sanitizedProgress, numberType);
+      runtime.setAndCoerceProperty$Ex(label1Name, widthProp, sanitizedProgress, numberType);
       result = runtime.setAndCoerceProperty$Ex(label1Name, visibleProp, Boolean.TRUE, booleanType);
     } else {
-      ModuleMethod equalMethod = runtime.yail$Mnequal$Qu;
       if (sanitizedProgress instanceof Package) {
         sanitizedProgress = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(progressName), " is not bound in the current context"), "Unbound Variable");
       }
-      result = runtime.callYailPrimitive(equalMethod, LList.list2(sanitizedProgress, hundred), progressElseLocation, "=") != Boolean.FALSE
+      result = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(sanitizedProgress, hundred), progressElseLocation, "=") != Boolean.FALSE
           ? runtime.setAndCoerceProperty$Ex(label1Name, visibleProp, Boolean.FALSE, booleanType) : Values.empty;
     }
     return result;
@@ -973,16 +954,12 @@ public class RadioCity extends Form implements Runnable {
    * the symbol foobar. A non-symbol element throws WrongType naming symbol->string.
    */
   public static SimpleSymbol symbolAppend(Object[] vals) throws Throwable {
-    LList symbols = LList.makeList(vals, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod appendMethod = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = symbols;
+    Object rest = LList.makeList(vals, 0);
     while (rest != LList.Empty) {
       Pair pair;
       try {
         pair = (Pair)rest;
-        rest = pair;
       }
       catch (ClassCastException e) {
         throw new WrongType(e, "arg0", -2, rest);
@@ -1000,7 +977,7 @@ public class RadioCity extends Form implements Runnable {
       // string-append.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(appendMethod, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)joined;
