@@ -94,7 +94,7 @@ public class RadioCity extends Form implements Runnable {
   static ModuleMethod nullValueThunk = null;
   static ModuleMethod adMobDeferredThunk = null;
   static ModuleMethod adMobThunk = null;
-  static ModuleMethod internetVarThunk = null;
+  static ModuleMethod internetReplProcedure = null;
   static ModuleMethod internetVarDeferredThunk = null;
   static ModuleMethod internetProcedure = null;
   static ModuleMethod webViewerDeferredThunk = null;
@@ -119,7 +119,7 @@ public class RadioCity extends Form implements Runnable {
   static final SimpleSymbol progressChangedHandlerName;
   static final PairWithPosition progressElseLocation;
   static final SimpleSymbol visibleProp;
-  static final PairWithPosition progressZeroCheckLocation;
+  static final PairWithPosition progressInRangeLocation;
   static final SimpleSymbol numberType;
   static final PairWithPosition progressUpperLocation;
   static final IntNum hundred;
@@ -127,40 +127,40 @@ public class RadioCity extends Form implements Runnable {
   static final IntNum one;
   static final SimpleSymbol progressName;
   static final FString extendedWebViewerClassName;
-  static final FString extendedWebViewerClassNameFallback;
+  static final FString extendedWebViewerReplClassName;
   static final FString notifierClassName;
-  static final FString notifierClassNameFallback;
-  static final FString adMobClassNameFallback;
+  static final FString notifierReplClassName;
+  static final FString adMobClassName;
   static final SimpleSymbol booleanType;
   static final SimpleSymbol testModeProp;
   static final SimpleSymbol adUnitIdProp;
-  static final FString adMobClassName;
-  static final FString webViewerTypeNameFallback;
-  static final SimpleSymbol homeUrlProp;
+  static final FString adMobReplClassName;
   static final FString webViewerClassName;
-  static final FString labelTypeName;
+  static final SimpleSymbol homeUrlProp;
+  static final FString webViewerReplClassName;
+  static final FString labelClassName;
   static final IntNum textColorValue;
   static final SimpleSymbol textColorProp;
-  static final IntNum widthValue;
+  static final IntNum fillParentValue;
   static final SimpleSymbol widthProp;
   static final IntNum heightValue;
   static final SimpleSymbol heightProp;
   static final IntNum backgroundColorValue;
   static final SimpleSymbol backgroundColorProp;
   static final SimpleSymbol label1Name;
-  static final FString labelClassName;
+  static final FString labelReplClassName;
   static final SimpleSymbol initializeName;
   static final SimpleSymbol initializeHandlerName;
   static final SimpleSymbol loadAdName;
   static final SimpleSymbol adMobBannerName;
-  static final SimpleSymbol componentProp;
-  static final SimpleSymbol webViewerType;
+  static final SimpleSymbol componentType;
+  static final SimpleSymbol webViewerProp;
   static final SimpleSymbol extendedWebViewerName;
   static final SimpleSymbol aboutScreenProp;
   static final SimpleSymbol backPressedName;
   static final SimpleSymbol backPressedHandlerName;
   static final SimpleSymbol errorOccurredName;
-  static final SimpleSymbol errorOccurredEventName;
+  static final SimpleSymbol errorOccurredHandlerName;
   static final SimpleSymbol textType;
   static final PairWithPosition progressDialogLocation;
   static final SimpleSymbol showProgressDialogName;
@@ -204,7 +204,7 @@ public class RadioCity extends Form implements Runnable {
           PairWithPosition.make(anyName, LList.Empty, "/tmp/1522144821468_0.37086050857258956-0/youngandroidproject/../src/com/selrevio/side_bar/RadioCity.yail", 270851),
           "/tmp/1522144821468_0.37086050857258956-0/youngandroidproject/../src/com/selrevio/side_bar/RadioCity.yail", 270846);
       visibleProp = (SimpleSymbol)(new SimpleSymbol("Visible")).readResolve();
-      progressZeroCheckLocation = PairWithPosition.make(anyName,
+      progressInRangeLocation = PairWithPosition.make(anyName,
           PairWithPosition.make(anyName, LList.Empty, "/tmp/1522144821468_0.37086050857258956-0/youngandroidproject/../src/com/selrevio/side_bar/RadioCity.yail", 270599),
           "/tmp/1522144821468_0.37086050857258956-0/youngandroidproject/../src/com/selrevio/side_bar/RadioCity.yail", 270594);
       numberType = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
@@ -218,25 +218,25 @@ public class RadioCity extends Form implements Runnable {
       one = IntNum.make(1);
       progressName = (SimpleSymbol)(new SimpleSymbol("$progress")).readResolve();
       extendedWebViewerClassName = new FString("com.ghostfox.moliata.ExtendedWebViewer");
-      extendedWebViewerClassNameFallback = new FString("com.ghostfox.moliata.ExtendedWebViewer");
+      extendedWebViewerReplClassName = new FString("com.ghostfox.moliata.ExtendedWebViewer");
       notifierClassName = new FString("com.google.appinventor.components.runtime.Notifier");
-      notifierClassNameFallback = new FString("com.google.appinventor.components.runtime.Notifier");
-      adMobClassNameFallback = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
+      notifierReplClassName = new FString("com.google.appinventor.components.runtime.Notifier");
+      adMobClassName = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
       booleanType = (SimpleSymbol)(new SimpleSymbol("boolean")).readResolve();
       testModeProp = (SimpleSymbol)(new SimpleSymbol("TestMode")).readResolve();
       adUnitIdProp = (SimpleSymbol)(new SimpleSymbol("AdUnitID")).readResolve();
-      adMobClassName = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
-      webViewerTypeNameFallback = new FString("com.google.appinventor.components.runtime.WebViewer");
-      homeUrlProp = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
+      adMobReplClassName = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
       webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
-      labelTypeName = new FString("com.google.appinventor.components.runtime.Label");
+      homeUrlProp = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
+      webViewerReplClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      labelClassName = new FString("com.google.appinventor.components.runtime.Label");
       // The zero high word keeps this two-word IntNum non-negative; IntNum.make(-14575885) would
       // give a negative value instead.
       int[] textColorWords = new int[2];
       textColorWords[0] = -14575885;
       textColorValue = IntNum.make(textColorWords);
       textColorProp = (SimpleSymbol)(new SimpleSymbol("TextColor")).readResolve();
-      widthValue = IntNum.make(-2);
+      fillParentValue = IntNum.make(-2);
       widthProp = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
       heightValue = IntNum.make(-1001);
       heightProp = (SimpleSymbol)(new SimpleSymbol("Height")).readResolve();
@@ -245,19 +245,19 @@ public class RadioCity extends Form implements Runnable {
       backgroundColorValue = IntNum.make(backgroundColorWords);
       backgroundColorProp = (SimpleSymbol)(new SimpleSymbol("BackgroundColor")).readResolve();
       label1Name = (SimpleSymbol)(new SimpleSymbol("Label1")).readResolve();
-      labelClassName = new FString("com.google.appinventor.components.runtime.Label");
+      labelReplClassName = new FString("com.google.appinventor.components.runtime.Label");
       initializeName = (SimpleSymbol)(new SimpleSymbol("Initialize")).readResolve();
       initializeHandlerName = (SimpleSymbol)(new SimpleSymbol("RadioCity$Initialize")).readResolve();
       loadAdName = (SimpleSymbol)(new SimpleSymbol("LoadAd")).readResolve();
       adMobBannerName = (SimpleSymbol)(new SimpleSymbol("AdMob_Banner1")).readResolve();
-      componentProp = (SimpleSymbol)(new SimpleSymbol("component")).readResolve();
-      webViewerType = (SimpleSymbol)(new SimpleSymbol("WebViewer")).readResolve();
+      componentType = (SimpleSymbol)(new SimpleSymbol("component")).readResolve();
+      webViewerProp = (SimpleSymbol)(new SimpleSymbol("WebViewer")).readResolve();
       extendedWebViewerName = (SimpleSymbol)(new SimpleSymbol("ExtendedWebViewer1")).readResolve();
       aboutScreenProp = (SimpleSymbol)(new SimpleSymbol("AboutScreen")).readResolve();
       backPressedName = (SimpleSymbol)(new SimpleSymbol("BackPressed")).readResolve();
       backPressedHandlerName = (SimpleSymbol)(new SimpleSymbol("RadioCity$BackPressed")).readResolve();
       errorOccurredName = (SimpleSymbol)(new SimpleSymbol("ErrorOccurred")).readResolve();
-      errorOccurredEventName = (SimpleSymbol)(new SimpleSymbol("RadioCity$ErrorOccurred")).readResolve();
+      errorOccurredHandlerName = (SimpleSymbol)(new SimpleSymbol("RadioCity$ErrorOccurred")).readResolve();
       textType = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
       progressDialogLocation = PairWithPosition.make(textType,
           PairWithPosition.make(textType, LList.Empty, "/tmp/1522144821468_0.37086050857258956-0/youngandroidproject/../src/com/selrevio/side_bar/RadioCity.yail", 69904),
@@ -317,11 +317,11 @@ public class RadioCity extends Form implements Runnable {
     nullValueThunk = new ModuleMethod(frame, 15, null, 0);
     nullValueThunk.setProperty("source-location", "/tmp/runtime964628528046747758.scm:552");
     $define = new ModuleMethod(frame, 16, "$define", 0);
-    internetVarThunk = new ModuleMethod(frame, 17, null, 0);
+    internetReplProcedure = new ModuleMethod(frame, 17, null, 0);
     internetProcedure = new ModuleMethod(frame, 18, null, 0);
     internetVarDeferredThunk = new ModuleMethod(frame, 19, null, 0);
     formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
-    RadioCity$ErrorOccurred = new ModuleMethod(frame, 21, errorOccurredEventName, 16388);
+    RadioCity$ErrorOccurred = new ModuleMethod(frame, 21, errorOccurredHandlerName, 16388);
     RadioCity$BackPressed = new ModuleMethod(frame, 22, backPressedHandlerName, 0);
     RadioCity$Initialize = new ModuleMethod(frame, 23, initializeHandlerName, 0);
     label1Thunk = new ModuleMethod(frame, 24, null, 0);
@@ -373,7 +373,7 @@ public class RadioCity extends Form implements Runnable {
     // Global p$Internet. On the queued path its value thunk (selector 19) returns
     // internetProcedure, a procedure that calls GoHome on Web_Viewer1.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(internetVarName, internetVarThunk), result);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(internetVarName, internetReplProcedure), result);
     } else {
       this.addToGlobalVars(internetVarName, internetVarDeferredThunk);
     }
@@ -387,9 +387,9 @@ public class RadioCity extends Form implements Runnable {
       this.addToFormDoAfterCreation(new Promise(formPropertiesThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(errorOccurredEventName, this.RadioCity$ErrorOccurred);
+      runtime.addToCurrentFormEnvironment(errorOccurredHandlerName, this.RadioCity$ErrorOccurred);
     } else {
-      this.addToFormEnvironment(errorOccurredEventName, this.RadioCity$ErrorOccurred);
+      this.addToFormEnvironment(errorOccurredHandlerName, this.RadioCity$ErrorOccurred);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "RadioCity", "ErrorOccurred");
@@ -420,25 +420,25 @@ public class RadioCity extends Form implements Runnable {
     // field of the same name through SlotSet, so field names must equal the component symbols.
     this.Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, labelClassName, label1Name, label1Thunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, labelReplClassName, label1Name, label1Thunk), result);
     } else {
-      this.addToComponents(formName, labelTypeName, label1Name, label1DeferredThunk);
+      this.addToComponents(formName, labelClassName, label1Name, label1DeferredThunk);
     }
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerClassName, webViewerName, webViewerThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerReplClassName, webViewerName, webViewerThunk), result);
     } else {
-      this.addToComponents(formName, webViewerTypeNameFallback, webViewerName, webViewerDeferredThunk);
+      this.addToComponents(formName, webViewerClassName, webViewerName, webViewerDeferredThunk);
     }
     this.AdMob_Banner1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, adMobClassName, adMobBannerName, adMobThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, adMobReplClassName, adMobBannerName, adMobThunk), result);
     } else {
-      this.addToComponents(formName, adMobClassNameFallback, adMobBannerName, adMobDeferredThunk);
+      this.addToComponents(formName, adMobClassName, adMobBannerName, adMobDeferredThunk);
     }
     this.Notifier1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, notifierClassNameFallback, notifier1Name, Boolean.FALSE), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, notifierReplClassName, notifier1Name, Boolean.FALSE), result);
     } else {
       // No property thunk for this component: Boolean.FALSE tells $define() to skip its property
       // step.
@@ -446,7 +446,7 @@ public class RadioCity extends Form implements Runnable {
     }
     this.ExtendedWebViewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, extendedWebViewerClassNameFallback, extendedWebViewerName, Boolean.FALSE), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, extendedWebViewerReplClassName, extendedWebViewerName, Boolean.FALSE), result);
     } else {
       this.addToComponents(formName, extendedWebViewerClassName, extendedWebViewerName, Boolean.FALSE);
     }
@@ -535,16 +535,16 @@ public class RadioCity extends Form implements Runnable {
    * The descriptor layout is (container type name init-thunk). $define() reads it with car, cadr,
    * caddr and cadddr, so the order of the four fields must not change.
    */
-  public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mncomponent$Mnname, Object component$Mninit$Mnthunk) {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mncomponent$Mnname, component$Mninit$Mnthunk), this.components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
   /**
    * The entry layout is (name value-thunk). $define() calls the thunk once and binds its result
    * under name.
    */
-  public void addToGlobalVars(Object name, Object value$Mnthunk) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name, value$Mnthunk), this.global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object name, Object valueThunk) {
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
   public void addToFormDoAfterCreation(Object thunk) {
@@ -820,14 +820,14 @@ public class RadioCity extends Form implements Runnable {
   static Object label1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Name, backgroundColorProp, backgroundColorValue, numberType);
     runtime.setAndCoerceProperty$Ex(label1Name, heightProp, heightValue, numberType);
-    runtime.setAndCoerceProperty$Ex(label1Name, widthProp, widthValue, numberType);
+    runtime.setAndCoerceProperty$Ex(label1Name, widthProp, fillParentValue, numberType);
     return runtime.setAndCoerceProperty$Ex(label1Name, textColorProp, textColorValue, numberType);
   }
 
   static Object label1PropertiesDeferred() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Name, backgroundColorProp, backgroundColorValue, numberType);
     runtime.setAndCoerceProperty$Ex(label1Name, heightProp, heightValue, numberType);
-    runtime.setAndCoerceProperty$Ex(label1Name, widthProp, widthValue, numberType);
+    runtime.setAndCoerceProperty$Ex(label1Name, widthProp, fillParentValue, numberType);
     return runtime.setAndCoerceProperty$Ex(label1Name, textColorProp, textColorValue, numberType);
   }
 
@@ -840,17 +840,17 @@ public class RadioCity extends Form implements Runnable {
   }
 
   /**
-   * Web_Viewer1 gets widthValue for both Height and Width.
+   * Web_Viewer1 gets fillParentValue for both Height and Width.
    */
   static Object webViewerProperties() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(webViewerName, heightProp, widthValue, numberType);
-    runtime.setAndCoerceProperty$Ex(webViewerName, widthProp, widthValue, numberType);
+    runtime.setAndCoerceProperty$Ex(webViewerName, heightProp, fillParentValue, numberType);
+    runtime.setAndCoerceProperty$Ex(webViewerName, widthProp, fillParentValue, numberType);
     return runtime.setAndCoerceProperty$Ex(webViewerName, homeUrlProp, "https://webpages.example/radio-city.html", textType);
   }
 
   static Object webViewerPropertiesDeferred() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(webViewerName, heightProp, widthValue, numberType);
-    runtime.setAndCoerceProperty$Ex(webViewerName, widthProp, widthValue, numberType);
+    runtime.setAndCoerceProperty$Ex(webViewerName, heightProp, fillParentValue, numberType);
+    runtime.setAndCoerceProperty$Ex(webViewerName, widthProp, fillParentValue, numberType);
     return runtime.setAndCoerceProperty$Ex(webViewerName, homeUrlProp, "https://webpages.example/radio-city.html", textType);
   }
 
@@ -907,7 +907,7 @@ public class RadioCity extends Form implements Runnable {
   public Object RadioCity$Initialize() throws Throwable {
     runtime.setThisForm();
     runtime.setAndCoerceProperty$Ex(formName, aboutScreenProp, "Created By Alex Sample <!--", textType);
-    runtime.setAndCoerceProperty$Ex(extendedWebViewerName, webViewerType, runtime.lookupInCurrentFormEnvironment(webViewerName), componentProp);
+    runtime.setAndCoerceProperty$Ex(extendedWebViewerName, webViewerProp, runtime.lookupInCurrentFormEnvironment(webViewerName), componentType);
     Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(internetVarName, runtime.$Stthe$Mnnull$Mnvalue$St));
     return runtime.callComponentMethod(adMobBannerName, loadAdName, LList.Empty, LList.Empty);
   }
@@ -932,7 +932,7 @@ public class RadioCity extends Form implements Runnable {
             runtime.callYailPrimitive(Scheme.numLss,
             LList.list2(sanitizedProgress instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(progressName), " is not bound in the current context"), "Unbound Variable")
-                : sanitizedProgress, hundred), progressUpperLocation, "<")), progressZeroCheckLocation, "=") != Boolean.FALSE) {
+                : sanitizedProgress, hundred), progressUpperLocation, "<")), progressInRangeLocation, "=") != Boolean.FALSE) {
       if (sanitizedProgress instanceof Package) {
         sanitizedProgress = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(progressName), " is not bound in the current context"), "Unbound Variable");
       }

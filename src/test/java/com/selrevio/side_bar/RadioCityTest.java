@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The screen's jobs, run as Android runs the screen.
+ * What the RadioCity screen does, run as Android runs the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioCityTest {
