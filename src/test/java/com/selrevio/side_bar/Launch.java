@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ public class Launch {
     int[] lengths = {view.getLayoutParams().width, view.getLayoutParams().height};
     String[] shown = new String[2];
     for (int i = 0; i < 2; i++) {
-      shown[i] = lengths[i] == -1 ? "fill parent" : lengths[i] == -2 ? "automatic" : lengths[i] + " px";
+      shown[i] = lengths[i] == ViewGroup.LayoutParams.MATCH_PARENT ? "fill parent"
+          : lengths[i] == ViewGroup.LayoutParams.WRAP_CONTENT ? "automatic" : lengths[i] + " px";
     }
     return "width " + shown[0] + ", height " + shown[1];
   }
